@@ -34,23 +34,23 @@ public final class ClientAdapter extends RecyclerView.Adapter<ClientViewHolder> 
      * Replacing the list redraws every row. There is no per-item change notification.
      */
     public final void setClients(List<Client> clients) {
-        Intrinsics.h(clients, "value");
+        Intrinsics.checkParameterIsNotNull(clients, "value");
         this.clients = clients;
         this.notifyDataSetChanged();
     }
 
     @Override
     public ClientViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.h(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // Inflates with the adapter's context rather than the parent's.
         View view = LayoutInflater.from(this.context).inflate(R.layout.list_item_client, parent, false);
-        Intrinsics.d(view, "LayoutInflater.from(cont\u2026                   false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(cont\u2026                   false)");
         return new ClientViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ClientViewHolder holder, final int position) {
-        Intrinsics.h(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         holder.getName().setText(this.clients.get(position).getName());
         holder.getUrl().setText(this.clients.get(position).getWebsite());
         holder.getAppId().setText(this.clients.get(position).getAppid());
@@ -76,8 +76,8 @@ public final class ClientAdapter extends RecyclerView.Adapter<ClientViewHolder> 
 
     public ClientAdapter(Context context, Function1<? super Client, Unit> getClientValue) {
         super();
-        Intrinsics.h(context, "context");
-        Intrinsics.h(getClientValue, "getClientValue");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(getClientValue, "getClientValue");
         this.context = context;
         this.clickListener = (Function1) getClientValue;
         // Starts empty, so getItemCount returns 0 until setClients is called.

@@ -48,7 +48,7 @@ public final class ClientViewHolder extends RecyclerView.ViewHolder {
      */
     public ClientViewHolder(View view) {
         super(view);
-        Intrinsics.h(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         View child = view.findViewById(R.id.imgClientLogo);
         if (child != null) {
             this.logo = (AppCompatImageView) child;
@@ -65,23 +65,23 @@ public final class ClientViewHolder extends RecyclerView.ViewHolder {
                         if (child != null) {
                             this.appId = (CustomTextView) child;
                         } else {
-                            Intrinsics.o();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     } else {
-                        Intrinsics.o();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
-                    Intrinsics.o();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                Intrinsics.o();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            Intrinsics.o();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

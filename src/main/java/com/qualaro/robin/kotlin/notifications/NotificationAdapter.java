@@ -34,9 +34,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
     // Provide a suitable constructor (depends on the kind of dataset)
     public NotificationAdapter(ArrayList<Notification> items, Context context, Activity activity) {
         super();
-        Intrinsics.h(items, "items");
-        Intrinsics.h(context, "mContext");
-        Intrinsics.h(activity, "mActivity");
+        Intrinsics.checkParameterIsNotNull(items, "items");
+        Intrinsics.checkParameterIsNotNull(context, "mContext");
+        Intrinsics.checkParameterIsNotNull(activity, "mActivity");
         // The caller's list is kept as is, not copied, so later changes to it show only after the
         // caller notifies the adapter.
         this.items = items;
@@ -59,18 +59,18 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
     // Create new views (invoked by the layout manager)
     @Override
     public NotificationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.h(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself. Passing parent still
         // gives the row its layout params.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.template_notification, parent, false);
-        Intrinsics.d(view, "v");
+        Intrinsics.checkExpressionValueIsNotNull(view, "v");
         return new NotificationViewHolder(view);
     }
 
     // Replace the contents of a view (invoked by the layout manager)
     @Override
     public void onBindViewHolder(NotificationViewHolder holder, final int position) {
-        Intrinsics.h(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         // Title and message are set on every bind, so a reused holder never keeps an earlier row's
         // text.
         holder.getTitle2().setText(this.items.get(position).getTitle());
@@ -125,7 +125,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
          */
         public NotificationViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.h(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
             View child = itemView.findViewById(R.id.notif_title);
             if (child != null) {
                 this.title2 = (FontTextView) child;
@@ -139,19 +139,19 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
                         if (child != null) {
                             this.cardView = (CardView) child;
                         } else {
-                            Intrinsics.o();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     } else {
-                        Intrinsics.o();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
-                    Intrinsics.o();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                Intrinsics.o();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

@@ -24,8 +24,8 @@ public final class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.
     // Provide a suitable constructor (depends on the kind of dataset)
     public QuestionAdapter(ArrayList<Question> items, Context context) {
         super();
-        Intrinsics.h(items, "items");
-        Intrinsics.h(context, "mCotext");
+        Intrinsics.checkParameterIsNotNull(items, "items");
+        Intrinsics.checkParameterIsNotNull(context, "mCotext");
         // Keeps the caller's list itself rather than a copy. The context is not stored.
         this.items = items;
     }
@@ -33,18 +33,18 @@ public final class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.
     // Create new views (invoked by the layout manager)
     @Override
     public QuestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.h(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_questions, parent, false);
-        Intrinsics.d(view, "v");
+        Intrinsics.checkExpressionValueIsNotNull(view, "v");
         return new QuestionViewHolder(view);
     }
 
     // Replace the contents of a view (invoked by the layout manager)
     @Override
     public void onBindViewHolder(QuestionViewHolder holder, int position) {
-        Intrinsics.h(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         Object item = this.items.get(position);
-        Intrinsics.d(item, "items[position]");
+        Intrinsics.checkExpressionValueIsNotNull(item, "items[position]");
         Question question = (Question) item;
         holder.getQuestion().setText(question.getBody());
         CharSequence answer = question.getAnswer();
@@ -89,7 +89,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.
          */
         public QuestionViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.h(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
             View child = itemView.findViewById(R.id.tvQuestion);
             if (child != null) {
                 this.question = (CustomTextView) child;
@@ -97,11 +97,11 @@ public final class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.
                 if (child != null) {
                     this.answer = (CustomTextView) child;
                 } else {
-                    Intrinsics.o();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                Intrinsics.o();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

@@ -55,15 +55,15 @@ public final class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.Revi
 
     @Override
     public ReviewViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.h(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_review_adapter_kt, parent, false);
-        Intrinsics.d(view, "LayoutInflater.from(pare\u2026dapter_kt, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare\u2026dapter_kt, parent, false)");
         return new ReviewViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ReviewViewHolder holder, final int position) {
-        Intrinsics.h(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         final Review review = this.reviews.get(position);
 
         // Any exception in this block is printed and the remaining steps are skipped. The click
@@ -73,7 +73,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.Revi
             CharSequence content = review.getContent();
             boolean isContentEmpty;
             if (content == null) {
-                Intrinsics.o();
+                Intrinsics.throwNpe();
             }
 
             if (content.length() == 0) {
@@ -95,7 +95,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.Revi
             CustomRatingBar ratingBar = holder.getRatingBar();
             Float rating = review.getRating();
             if (rating == null) {
-                Intrinsics.o();
+                Intrinsics.throwNpe();
             }
 
             ratingBar.setScore(rating);
@@ -114,7 +114,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.Revi
             try {
                 Collection images = review.getImages();
                 if (images == null) {
-                    Intrinsics.o();
+                    Intrinsics.throwNpe();
                 }
 
                 if (!images.isEmpty()) {
@@ -124,15 +124,15 @@ public final class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.Revi
                     AspectRatioImageView image = holder.getImage();
                     Float aspectRatio = review.getAspectRatio();
                     if (aspectRatio == null) {
-                        Intrinsics.o();
+                        Intrinsics.throwNpe();
                     }
 
                     image.setAspectRatio(aspectRatio);
                     int defaultImage = ImageUtils.getDefaultImageResource();
                     RequestOptions options = new RequestOptions().V(defaultImage).diskCacheStrategy(DiskCacheStrategy.a_4).priority(Priority.HIGH);
-                    Intrinsics.d(options, "RequestOptions()\n       \u2026 .priority(Priority.HIGH)");
+                    Intrinsics.checkExpressionValueIsNotNull(options, "RequestOptions()\n       \u2026 .priority(Priority.HIGH)");
                     // Only the first image is loaded, with a cross-fade, at high priority.
-                    Intrinsics.d(Glide.with(this.context).load(review.getImages().get(0)).transition(DrawableTransitionOptions.withCrossFade()).apply(options).into(holder.getImage()), "Glide.with(mContext)\n   \u2026nto(holder.ivReviewImage)");
+                    Intrinsics.checkExpressionValueIsNotNull(Glide.with(this.context).load(review.getImages().get(0)).transition(DrawableTransitionOptions.withCrossFade()).apply(options).into(holder.getImage()), "Glide.with(mContext)\n   \u2026nto(holder.ivReviewImage)");
                 } else {
                     holder.getLayout().setVisibility(8);
                 }
@@ -143,7 +143,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.Revi
 
             List<String> imageList = review.getImages();
             if (imageList == null) {
-                Intrinsics.o();
+                Intrinsics.throwNpe();
             }
 
             // The count shows only for two or more images and uses the full list size. For
@@ -165,7 +165,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.Revi
             public final void onClick(View view) {
                 Collection images = review.getImages();
                 if (images == null) {
-                    Intrinsics.o();
+                    Intrinsics.throwNpe();
                 }
 
                 if (!images.isEmpty()) {
@@ -185,8 +185,8 @@ public final class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.Revi
      */
     public ReviewAdapter(Context context, Function1<? super List<String>, Unit> onLoadImages) {
         super();
-        Intrinsics.h(context, "mContext");
-        Intrinsics.h(onLoadImages, "onLoadImages");
+        Intrinsics.checkParameterIsNotNull(context, "mContext");
+        Intrinsics.checkParameterIsNotNull(onLoadImages, "onLoadImages");
         this.context = context;
         this.onLoadImages = (Function1) onLoadImages;
         this.reviews = new ArrayList<>();
@@ -254,56 +254,56 @@ public final class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.Revi
          */
         public ReviewViewHolder(View view) {
             super(view);
-            Intrinsics.h(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             View itemView = this.itemView;
-            Intrinsics.d(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             FontTextView textView = (FontTextView) itemView.findViewById(R.id.tvContent);
-            Intrinsics.d(textView, "itemView.tvContent");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tvContent");
             this.content = textView;
             itemView = this.itemView;
-            Intrinsics.d(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             textView = (FontTextView) itemView.findViewById(R.id.tvImageCount);
-            Intrinsics.d(textView, "itemView.tvImageCount");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tvImageCount");
             this.imageCount = textView;
             itemView = this.itemView;
-            Intrinsics.d(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             textView = (FontTextView) itemView.findViewById(R.id.tvCustomerName);
-            Intrinsics.d(textView, "itemView.tvCustomerName");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tvCustomerName");
             this.customerName = textView;
             itemView = this.itemView;
-            Intrinsics.d(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             textView = (FontTextView) itemView.findViewById(R.id.tvDate);
-            Intrinsics.d(textView, "itemView.tvDate");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tvDate");
             this.date = textView;
             itemView = this.itemView;
-            Intrinsics.d(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             CustomRatingBar ratingBarView = (CustomRatingBar) itemView.findViewById(R.id.ratingBar);
-            Intrinsics.d(ratingBarView, "itemView.ratingBar");
+            Intrinsics.checkExpressionValueIsNotNull(ratingBarView, "itemView.ratingBar");
             this.ratingBar = ratingBarView;
             itemView = this.itemView;
-            Intrinsics.d(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             RelativeLayout layoutView = (RelativeLayout) itemView.findViewById(R.id.rlLayout);
-            Intrinsics.d(layoutView, "itemView.rlLayout");
+            Intrinsics.checkExpressionValueIsNotNull(layoutView, "itemView.rlLayout");
             this.layout = layoutView;
             itemView = this.itemView;
-            Intrinsics.d(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             AspectRatioImageView imageView = (AspectRatioImageView) itemView.findViewById(R.id.ivReviewImage);
-            Intrinsics.d(imageView, "itemView.ivReviewImage");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "itemView.ivReviewImage");
             this.image = imageView;
             itemView = this.itemView;
-            Intrinsics.d(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             AppCompatImageView badgeView = (AppCompatImageView) itemView.findViewById(R.id.ivVerifiedBuyer);
-            Intrinsics.d(badgeView, "itemView.ivVerifiedBuyer");
+            Intrinsics.checkExpressionValueIsNotNull(badgeView, "itemView.ivVerifiedBuyer");
             this.verifiedBadge = badgeView;
             itemView = this.itemView;
-            Intrinsics.d(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             CardView cardView = (CardView) itemView.findViewById(R.id.cvLayout);
-            Intrinsics.d(cardView, "itemView.cvLayout");
+            Intrinsics.checkExpressionValueIsNotNull(cardView, "itemView.cvLayout");
             this.card = cardView;
             itemView = this.itemView;
-            Intrinsics.d(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.reviewListLoader);
-            Intrinsics.d(progressBar, "itemView.reviewListLoader");
+            Intrinsics.checkExpressionValueIsNotNull(progressBar, "itemView.reviewListLoader");
             this.loader = progressBar;
         }
     }

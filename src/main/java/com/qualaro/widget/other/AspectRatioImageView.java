@@ -1,0 +1,36 @@
+package com.qualaro.widget.other;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * Once enabled, its height is its width divided by the aspect ratio.
+ */
+public class AspectRatioImageView extends ImageView {
+    private boolean aspectRatioEnabled;
+    private float aspectRatio = 1f;
+
+    public AspectRatioImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAspectRatioEnabled(boolean aspectRatioEnabled) {
+        this.aspectRatioEnabled = aspectRatioEnabled;
+        requestLayout();
+    }
+
+    public void setAspectRatio(float aspectRatio) {
+        this.aspectRatio = aspectRatio;
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (aspectRatioEnabled) {
+            int width = getMeasuredWidth();
+            setMeasuredDimension(width, (int) (width / aspectRatio));
+        }
+    }
+}

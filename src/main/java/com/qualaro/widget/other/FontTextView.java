@@ -1,0 +1,11 @@
+package com.qualaro.widget.other;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class FontTextView extends TextView {
+    public FontTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Glide's request priority.
+package com.bumptech.glide;
+
+public enum Priority {
+    HIGH
+}
