@@ -91,12 +91,18 @@ public class RobinListsTest {
 
     @Test
     public void questionAnswerShowsOnlyWhenNonEmpty() {
-        RecyclerView list = list(new QuestionAdapter(new ArrayList<>(Arrays.asList(
-                new Question("Does it ship?", "Yes"), new Question("In blue?", ""))), activity));
+        QuestionAdapter adapter = new QuestionAdapter(new ArrayList<>(Arrays.asList(
+                new Question("Does it ship?", "Yes"), new Question("In blue?", ""))), activity);
+        RecyclerView list = list(adapter);
         assertEquals("Does it ship?", text(list.getChildAt(0), R.id.tvQuestion));
         assertEquals("Yes", text(list.getChildAt(0), R.id.tvAnswer));
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.tvAnswer).getVisibility());
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.tvAnswer).getVisibility());
+
+        QuestionAdapter.QuestionViewHolder recycled = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(recycled, 0);
+        adapter.onBindViewHolder(recycled, 1);
+        assertEquals(View.GONE, recycled.getAnswer().getVisibility());
     }
 
     private View reviewRow(Review review) {

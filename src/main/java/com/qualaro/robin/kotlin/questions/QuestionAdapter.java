@@ -56,11 +56,13 @@ public final class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.
             isAnswerEmpty = false;
         }
 
-        // Only a non-empty answer touches the answer view. Otherwise its text and visibility stay
-        // as the layout or an earlier bind left them. 0 is View.VISIBLE.
+        // A non-empty answer is shown; an empty one hides the answer view, so a recycled row
+        // drops an earlier question's answer. 0 is View.VISIBLE and 8 is View.GONE.
         if (!isAnswerEmpty) {
             holder.getAnswer().setText(question.getAnswer());
             holder.getAnswer().setVisibility(0);
+        } else {
+            holder.getAnswer().setVisibility(8);
         }
 
     }

@@ -107,6 +107,8 @@ public final class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.Revi
 
             if (review.isVerifiedBuyer() != null && review.isVerifiedBuyer()) {
                 holder.getVerifiedBadge().setVisibility(0);
+            } else {
+                holder.getVerifiedBadge().setVisibility(8);
             }
 
             // The inner try keeps an image failure from skipping the image-count step. On failure
@@ -118,6 +120,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.Revi
                 }
 
                 if (!images.isEmpty()) {
+                    holder.getLayout().setVisibility(0);
                     // Aspect-ratio mode is switched on before the ratio is set, so the view is
                     // sized from the review's ratio.
                     holder.getImage().setAspectRatioEnabled(true);
@@ -150,6 +153,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.Revi
             // example, 3 images give "+3" followed by the str_more string. One image or none hides
             // the card instead.
             if (imageList.size() > 1) {
+                holder.getCard().setVisibility(0);
                 holder.getImageCount().setText("+" + String.valueOf(review.getImages().size()) + this.context.getResources().getString(R.string.str_more));
             } else {
                 holder.getCard().setVisibility(8);
