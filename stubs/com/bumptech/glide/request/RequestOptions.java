@@ -7,7 +7,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 public final class RequestOptions {
     private int placeholderId;
 
-    public RequestOptions V(int placeholderId) {
+    public RequestOptions placeholder(int placeholderId) {
         this.placeholderId = placeholderId;
         return this;
     }

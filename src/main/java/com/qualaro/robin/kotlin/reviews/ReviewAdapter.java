@@ -132,7 +132,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.Revi
 
                     image.setAspectRatio(aspectRatio);
                     int defaultImage = ImageUtils.getDefaultImageResource();
-                    RequestOptions options = new RequestOptions().V(defaultImage).diskCacheStrategy(DiskCacheStrategy.a_4).priority(Priority.HIGH);
+                    RequestOptions options = new RequestOptions().placeholder(defaultImage).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH);
                     Intrinsics.checkExpressionValueIsNotNull(options, "RequestOptions()\n       \u2026 .priority(Priority.HIGH)");
                     // Only the first image is loaded, with a cross-fade, at high priority.
                     Intrinsics.checkExpressionValueIsNotNull(Glide.with(this.context).load(review.getImages().get(0)).transition(DrawableTransitionOptions.withCrossFade()).apply(options).into(holder.getImage()), "Glide.with(mContext)\n   \u2026nto(holder.ivReviewImage)");
