@@ -1,5 +1,6 @@
 package app.telrivel;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -59,11 +60,10 @@ class ZipcodeCallback implements ResponseCallback<ZipcodeService.ZipcodeResult> 
      @Override
      public void onSuccess(ZipcodeService.ZipcodeResult zipcodeResult) {
         try {
-            // 0 is View.VISIBLE and 8 is View.GONE.
             if (this.host.resultVisible) {
-                this.resultLayout.setVisibility(0);
+                this.resultLayout.setVisibility(View.VISIBLE);
             } else {
-                this.resultLayout.setVisibility(8);
+                this.resultLayout.setVisibility(View.GONE);
             }
 
             this.host.zipcodeValid = Boolean.TRUE;
@@ -72,7 +72,7 @@ class ZipcodeCallback implements ResponseCallback<ZipcodeService.ZipcodeResult> 
                 new AlertDialogHelper().showAlert(this.host.activity, "", StaticStrings.getOrDefault("static_key_telrivel_zipcode_valid_message", this.host.context.getString(R.string.telrivel_valid_zipcode_message)));
             }
 
-            this.validLayout.setVisibility(0);
+            this.validLayout.setVisibility(View.VISIBLE);
             this.host.zipcodeResult = zipcodeResult;
             this.zipcodeInput.clearFocus();
             // The pending flag is cleared here, but loading stays shown until the store lookup

@@ -57,12 +57,12 @@ public final class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.
         }
 
         // A non-empty answer is shown; an empty one hides the answer view, so a recycled row
-        // drops an earlier question's answer. 0 is View.VISIBLE and 8 is View.GONE.
+        // drops an earlier question's answer.
         if (!isAnswerEmpty) {
             holder.getAnswer().setText(question.getAnswer());
-            holder.getAnswer().setVisibility(0);
+            holder.getAnswer().setVisibility(View.VISIBLE);
         } else {
-            holder.getAnswer().setVisibility(8);
+            holder.getAnswer().setVisibility(View.GONE);
         }
 
     }

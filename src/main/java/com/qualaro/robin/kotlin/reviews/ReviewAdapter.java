@@ -82,13 +82,13 @@ public final class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.Revi
                 isContentEmpty = false;
             }
 
-            // 8 is View.GONE and 0 is View.VISIBLE. Empty text removes the content view from the
+            // Empty text removes the content view from the
             // layout instead of leaving a blank gap.
             if (isContentEmpty) {
-                holder.getContent().setVisibility(8);
+                holder.getContent().setVisibility(View.GONE);
             } else {
                 holder.getContent().setText(review.getContent());
-                holder.getContent().setVisibility(0);
+                holder.getContent().setVisibility(View.VISIBLE);
             }
 
             holder.getCustomerName().setText(review.getCustomerName());
@@ -100,15 +100,15 @@ public final class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.Revi
 
             ratingBar.setScore(rating);
             if (position == this.reviews.size()) {
-                holder.getLoader().setVisibility(0);
+                holder.getLoader().setVisibility(View.VISIBLE);
             } else {
-                holder.getLoader().setVisibility(8);
+                holder.getLoader().setVisibility(View.GONE);
             }
 
             if (review.isVerifiedBuyer() != null && review.isVerifiedBuyer()) {
-                holder.getVerifiedBadge().setVisibility(0);
+                holder.getVerifiedBadge().setVisibility(View.VISIBLE);
             } else {
-                holder.getVerifiedBadge().setVisibility(8);
+                holder.getVerifiedBadge().setVisibility(View.GONE);
             }
 
             // The inner try keeps an image failure from skipping the image-count step. On failure
@@ -120,7 +120,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.Revi
                 }
 
                 if (!images.isEmpty()) {
-                    holder.getLayout().setVisibility(0);
+                    holder.getLayout().setVisibility(View.VISIBLE);
                     // Aspect-ratio mode is switched on before the ratio is set, so the view is
                     // sized from the review's ratio.
                     holder.getImage().setAspectRatioEnabled(true);
@@ -137,11 +137,11 @@ public final class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.Revi
                     // Only the first image is loaded, with a cross-fade, at high priority.
                     Intrinsics.checkExpressionValueIsNotNull(Glide.with(this.context).load(review.getImages().get(0)).transition(DrawableTransitionOptions.withCrossFade()).apply(options).into(holder.getImage()), "Glide.with(mContext)\n   \u2026nto(holder.ivReviewImage)");
                 } else {
-                    holder.getLayout().setVisibility(8);
+                    holder.getLayout().setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                holder.getLayout().setVisibility(8);
+                holder.getLayout().setVisibility(View.GONE);
             }
 
             List<String> imageList = review.getImages();
@@ -153,10 +153,10 @@ public final class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.Revi
             // example, 3 images give "+3" followed by the str_more string. One image or none hides
             // the card instead.
             if (imageList.size() > 1) {
-                holder.getCard().setVisibility(0);
+                holder.getCard().setVisibility(View.VISIBLE);
                 holder.getImageCount().setText("+" + String.valueOf(review.getImages().size()) + this.context.getResources().getString(R.string.str_more));
             } else {
-                holder.getCard().setVisibility(8);
+                holder.getCard().setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
