@@ -43,9 +43,8 @@ public final class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.
     @Override
     public void onBindViewHolder(QuestionViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
-        Object item = this.items.get(position);
-        Intrinsics.checkExpressionValueIsNotNull(item, "items[position]");
-        Question question = (Question) item;
+        Question question = this.items.get(position);
+        Intrinsics.checkExpressionValueIsNotNull(question, "items[position]");
         holder.getQuestion().setText(question.getBody());
         CharSequence answer = question.getAnswer();
         boolean isAnswerEmpty;
